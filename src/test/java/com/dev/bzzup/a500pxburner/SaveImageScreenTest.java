@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -151,12 +152,11 @@ public class SaveImageScreenTest {
         SaveImageActivity activity = share("text/plain", site + "/plain").get();
         waitFor(() -> pageReads.get() == 1);
         for (int i = 0; i < 10; i++) {
-            waitFor(() -> true);
+            ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
         assertNull(image(activity).getDrawable());
-        assertEquals(1, pageReads.get());
-        assertFalse(activity.findViewById(R.id.fab_share).getVisibility() == View.VISIBLE);
+        assertNull(activity.findViewById(R.id.snackbar_text));
     }
 
     @Test

@@ -55,13 +55,17 @@ public abstract class PageParser extends AsyncTask<Void, Void, String> implement
     }
 
     private static String readPage(String pageUrl) throws IOException {
-        try (InputStream in = new URL(pageUrl).openStream()) {
+        InputStream in = new URL(pageUrl).openStream();
+        try {
             ByteArrayOutputStream page = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1; ) {
+            int n;
+            while ((n = in.read(buffer)) != -1) {
                 page.write(buffer, 0, n);
             }
             return page.toString("UTF-8");
+        } finally {
+            in.close();
         }
     }
 }
