@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.dev.bzzup.a500pxburner.front.main.MainActivity;
 import com.dev.bzzup.a500pxburner.front.save.view.SaveImageActivity;
 import com.github.clans.fab.FloatingActionButton;
-import com.github.clans.fab.FloatingActionMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,11 +58,9 @@ public class AppStart {
         if (activity.findViewById(R.id.fab_save).getVisibility() == View.VISIBLE) {
             System.out.println("Save button: save to Pictures/500pxImages");
         }
-        FloatingActionMenu menu = (FloatingActionMenu) activity.findViewById(R.id.fab_menu);
-        for (int i = 0; menu.getVisibility() == View.VISIBLE && i < menu.getChildCount(); i++) {
-            if (menu.getChildAt(i) instanceof FloatingActionButton
-                    && ((FloatingActionButton) menu.getChildAt(i)).getLabelText() != null) {
-                System.out.println("Save button: save to Pictures/" + ((FloatingActionButton) menu.getChildAt(i)).getLabelText());
+        if (activity.findViewById(R.id.fab_menu).getVisibility() == View.VISIBLE) {
+            for (FloatingActionButton folder : TestSupport.folderButtons(activity)) {
+                System.out.println("Save button: save to Pictures/" + folder.getLabelText());
             }
         }
         System.out.println("Share button: " + (activity.findViewById(R.id.fab_share).getVisibility() == View.VISIBLE ? "shown" : "hidden"));

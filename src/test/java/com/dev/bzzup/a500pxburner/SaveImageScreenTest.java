@@ -23,7 +23,6 @@ import com.dev.bzzup.a500pxburner.back.entity.UserDirectory;
 import com.dev.bzzup.a500pxburner.front.save.view.SaveImageActivity;
 import com.dev.bzzup.a500pxburner.front.util.PreferenceUtils;
 import com.github.clans.fab.FloatingActionButton;
-import com.github.clans.fab.FloatingActionMenu;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -41,7 +40,6 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -100,19 +98,6 @@ public class SaveImageScreenTest {
         return (ImageView) activity.findViewById(R.id.img_view);
     }
 
-    private static List<FloatingActionButton> folderButtons(SaveImageActivity activity) {
-        FloatingActionMenu menu = (FloatingActionMenu) activity.findViewById(R.id.fab_menu);
-        List<FloatingActionButton> buttons = new ArrayList<>();
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View child = menu.getChildAt(i);
-            if (child instanceof FloatingActionButton
-                    && ((FloatingActionButton) child).getButtonSize() == FloatingActionButton.SIZE_MINI) {
-                buttons.add((FloatingActionButton) child);
-            }
-        }
-        return buttons;
-    }
-
     private static File onlyFile(String folder) {
         File[] files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folder).listFiles();
         assertEquals(1, files.length);
@@ -168,7 +153,7 @@ public class SaveImageScreenTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fab_menu).getVisibility());
         assertFalse(activity.findViewById(R.id.fab_save).getVisibility() == View.VISIBLE);
 
-        List<FloatingActionButton> buttons = folderButtons(activity);
+        List<FloatingActionButton> buttons = TestSupport.folderButtons(activity);
         assertEquals(2, buttons.size());
         assertEquals(" family", buttons.get(1).getLabelText());
         // the icon is the trimmed name's first letter, upper-cased, drawn centred
@@ -186,7 +171,7 @@ public class SaveImageScreenTest {
         controller.pause();
         PreferenceUtils.saveDirectories(app, Arrays.asList(new UserDirectory("Travel"), new UserDirectory("Pets")));
         controller.resume();
-        assertEquals("Pets", folderButtons(activity).get(1).getLabelText());
+        assertEquals("Pets", TestSupport.folderButtons(activity).get(1).getLabelText());
     }
 
     @Test

@@ -7,6 +7,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
@@ -14,6 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -44,6 +48,20 @@ final class TestSupport {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return !found.isEmpty();
+    }
+
+    /** The save menu's mini buttons, one per custom folder. */
+    static List<FloatingActionButton> folderButtons(Activity activity) {
+        FloatingActionMenu menu = (FloatingActionMenu) activity.findViewById(R.id.fab_menu);
+        List<FloatingActionButton> buttons = new ArrayList<>();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View child = menu.getChildAt(i);
+            if (child instanceof FloatingActionButton
+                    && ((FloatingActionButton) child).getButtonSize() == FloatingActionButton.SIZE_MINI) {
+                buttons.add((FloatingActionButton) child);
+            }
+        }
+        return buttons;
     }
 
     static byte[] jpeg(int width, int height) throws IOException {
