@@ -34,7 +34,7 @@ public class HorizontalPagerAdapter extends PagerAdapter {
         dirs = PreferenceUtils.getUserDirectories(ctx);
         // The default folder is appended after the stored directories, so it is always the last
         // page and getCount is never zero.
-        dirs.add(new UserDirectory("500pxImages"));
+        dirs.add(new UserDirectory(LocationManager.ALBUM_IMAGE));
     }
 
 
