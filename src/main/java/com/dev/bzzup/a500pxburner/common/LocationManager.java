@@ -106,13 +106,13 @@ public class LocationManager {
      * Shows the newest file in the folder, or the empty_image placeholder when there is none.
      */
     public static Drawable getPictureFromFolder(Context cntx, UserDirectory userDir) {
-        File lastestFile = getLastImageInFolder(cntx, userDir);
+        File latestFile = getLastImageInFolder(cntx, userDir);
         Drawable d;
 
-        if (lastestFile != null) {
+        if (latestFile != null) {
             // decodeFile returns null for a file it cannot decode, which leaves the drawable with
             // no bitmap.
-            Bitmap myBitmap = BitmapFactory.decodeFile(lastestFile.getAbsolutePath());
+            Bitmap myBitmap = BitmapFactory.decodeFile(latestFile.getAbsolutePath());
             d = new BitmapDrawable(cntx.getResources(), myBitmap);
         } else {
             d = cntx.getResources().getDrawable(R.drawable.empty_image);

@@ -31,7 +31,7 @@ public class FoldersFragment extends AbstractFragmentView<FoldersContract.Presen
 
     private ListView listView;
     private FloatingActionButton btnAdd;
-    private TextView txtNoFolderes;
+    private TextView txtNoFolders;
     private View rootView;
 
     public static FoldersFragment newInstance() {
@@ -45,7 +45,7 @@ public class FoldersFragment extends AbstractFragmentView<FoldersContract.Presen
 
         listView = (ListView) rootView.findViewById(R.id.folders_list);
         btnAdd = (FloatingActionButton) rootView.findViewById(R.id.fab_add);
-        txtNoFolderes = (TextView) rootView.findViewById(R.id.txtNoFolders);
+        txtNoFolders = (TextView) rootView.findViewById(R.id.txtNoFolders);
 
         // Add new folder event
         btnAdd.setOnClickListener(new View.OnClickListener() {
@@ -56,7 +56,7 @@ public class FoldersFragment extends AbstractFragmentView<FoldersContract.Presen
         });
 
         // This must run after the views are assigned, because the presenter's replies use listView
-        // and txtNoFolderes.
+        // and txtNoFolders.
         initView();
         return rootView;
     }
@@ -83,7 +83,7 @@ public class FoldersFragment extends AbstractFragmentView<FoldersContract.Presen
         listView.setAdapter(adapter);
         listView.setVisibility(View.VISIBLE);
         // INVISIBLE hides the empty text but keeps its layout space.
-        txtNoFolderes.setVisibility(View.INVISIBLE);
+        txtNoFolders.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -125,8 +125,8 @@ public class FoldersFragment extends AbstractFragmentView<FoldersContract.Presen
 
     @Override
     public void showTutorial() {
-        txtNoFolderes.setText(R.string.txt_no_folders);
-        txtNoFolderes.setVisibility(View.VISIBLE);
+        txtNoFolders.setText(R.string.txt_no_folders);
+        txtNoFolders.setVisibility(View.VISIBLE);
         listView.setVisibility(View.INVISIBLE);
     }
 
