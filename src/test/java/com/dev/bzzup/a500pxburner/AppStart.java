@@ -32,7 +32,7 @@ public class AppStart {
         if (share == null) {
             MainActivity activity = Robolectric.setupActivity(MainActivity.class);
             System.out.println("Screen: " + ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
-            ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+            ViewPager pager = activity.findViewById(R.id.pager);
             PagerAdapter pages = pager.getAdapter();
             for (int i = 0; i < pages.getCount(); i++) {
                 View page = (View) pages.instantiateItem(pager, i);
@@ -42,14 +42,14 @@ public class AppStart {
         }
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, share);
         final SaveImageActivity activity = Robolectric.buildActivity(SaveImageActivity.class, intent).setup().get();
-        final ImageView image = (ImageView) activity.findViewById(R.id.img_view);
+        final ImageView image = activity.findViewById(R.id.img_view);
         try {
             TestSupport.waitFor(() -> image.getDrawable() != null || activity.findViewById(R.id.snackbar_text) != null);
         } catch (AssertionError timedOut) {
             System.out.println("Nothing shown: the page gave no photo address");
             return;
         }
-        TextView notice = (TextView) activity.findViewById(R.id.snackbar_text);
+        TextView notice = activity.findViewById(R.id.snackbar_text);
         if (image.getDrawable() == null) {
             System.out.println("Notice: " + notice.getText());
             return;

@@ -39,7 +39,7 @@ public class FoldersScreenTest {
     }
 
     private static ListView list(FoldersActivity activity) {
-        return (ListView) activity.findViewById(R.id.folders_list);
+        return activity.findViewById(R.id.folders_list);
     }
 
     private static String row(FoldersActivity activity, int position) {
@@ -59,7 +59,7 @@ public class FoldersScreenTest {
     public void noFoldersShowsTheEmptyText() {
         FoldersActivity activity = Robolectric.setupActivity(FoldersActivity.class);
 
-        TextView empty = (TextView) activity.findViewById(R.id.txtNoFolders);
+        TextView empty = activity.findViewById(R.id.txtNoFolders);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(app.getString(R.string.txt_no_folders), empty.getText().toString());
         assertEquals(View.INVISIBLE, list(activity).getVisibility());

@@ -61,7 +61,7 @@ public class MainScreenTest {
     }
 
     private View page(MainActivity activity, int position) {
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        ViewPager pager = activity.findViewById(R.id.pager);
         return (View) pager.getAdapter().instantiateItem(pager, position);
     }
 
@@ -102,7 +102,7 @@ public class MainScreenTest {
     @Test
     public void drawerAndUpJoinTheScreens() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        NavigationView nav = (NavigationView) activity.findViewById(R.id.nav_view);
+        NavigationView nav = activity.findViewById(R.id.nav_view);
 
         nav.getMenu().performIdentifierAction(R.id.nav_folders, 0);
         assertEquals(FoldersActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -95,7 +95,7 @@ public class SaveImageScreenTest {
     }
 
     private static ImageView image(SaveImageActivity activity) {
-        return (ImageView) activity.findViewById(R.id.img_view);
+        return activity.findViewById(R.id.img_view);
     }
 
     private static File onlyFile(String folder) {

@@ -52,7 +52,7 @@ final class TestSupport {
 
     /** The save menu's mini buttons, one per custom folder. */
     static List<FloatingActionButton> folderButtons(Activity activity) {
-        FloatingActionMenu menu = (FloatingActionMenu) activity.findViewById(R.id.fab_menu);
+        FloatingActionMenu menu = activity.findViewById(R.id.fab_menu);
         List<FloatingActionButton> buttons = new ArrayList<>();
         for (int i = 0; i < menu.getChildCount(); i++) {
             View child = menu.getChildAt(i);

@@ -12,12 +12,12 @@ public class Analytics {
     public static void logEvent(Context cntx, String id, String name, String type ){
         // getInstance returns a shared instance, so fetching it on each call does not create a new
         // tracker.
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(cntx);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(cntx);
 
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, id );
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, name );
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, type );
-        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
 }

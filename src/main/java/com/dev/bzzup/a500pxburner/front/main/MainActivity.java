@@ -20,10 +20,10 @@ public class MainActivity extends AbstractDrawerActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_act);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new HorizontalPagerAdapter(this));
 
         initDrawer(toolbar);

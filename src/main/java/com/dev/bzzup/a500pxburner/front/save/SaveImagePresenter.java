@@ -133,7 +133,7 @@ public class SaveImagePresenter extends AbstractPresenter<SaveImageContract.View
         File sharedFile;
         if (LocationManager.isExternalStorageAvailable()) {
             // A millisecond timestamp keeps each shared file name distinct.
-            String fileName = String.valueOf(System.currentTimeMillis()) + ".jpg";
+            String fileName = System.currentTimeMillis() + ".jpg";
             sharedFile = aq.makeSharedFile(imageURL, fileName);
         } else {
             sharedFile = LocationManager.getCacheDirectory(activity);
@@ -145,7 +145,7 @@ public class SaveImagePresenter extends AbstractPresenter<SaveImageContract.View
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/jpg");
 
-            shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(sharedFile));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(sharedFile));
 
             activity.startActivityForResult(
                     Intent.createChooser(shareIntent, activity.getResources().getString(R.string.share_text)),

@@ -26,7 +26,7 @@ public class FoldersActivity extends AbstractDrawerActivity {
 
         setContentView(R.layout.user_folders_act);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // getSupportActionBar() is non-null here only because the toolbar was set just above.
         ActionBar actionBar = getSupportActionBar();

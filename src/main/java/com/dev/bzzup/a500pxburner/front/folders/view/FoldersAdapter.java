@@ -53,8 +53,7 @@ public class FoldersAdapter extends ArrayAdapter {
     @NonNull
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View row;
-        row = convertView;
+        View row = convertView;
         // Throws IndexOutOfBoundsException if position is past the end of list.
         final UserDirectory directory = (UserDirectory) this.getItem(position);
 
@@ -64,8 +63,8 @@ public class FoldersAdapter extends ArrayAdapter {
         }
 
         // Bind recycled rows too, so they show and delete the current directory
-        TextView txt = (TextView) row.findViewById(R.id.dir_item);
-        FloatingActionButton btnDelete = (FloatingActionButton) row.findViewById(R.id.fab_delete);
+        TextView txt = row.findViewById(R.id.dir_item);
+        FloatingActionButton btnDelete = row.findViewById(R.id.fab_delete);
         btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -43,9 +43,9 @@ public class FoldersFragment extends AbstractFragmentView<FoldersContract.Presen
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.user_folders_frag, container, false);
 
-        listView = (ListView) rootView.findViewById(R.id.folders_list);
-        btnAdd = (FloatingActionButton) rootView.findViewById(R.id.fab_add);
-        txtNoFolders = (TextView) rootView.findViewById(R.id.txtNoFolders);
+        listView = rootView.findViewById(R.id.folders_list);
+        btnAdd = rootView.findViewById(R.id.fab_add);
+        txtNoFolders = rootView.findViewById(R.id.txtNoFolders);
 
         // Add new folder event
         btnAdd.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +94,7 @@ public class FoldersFragment extends AbstractFragmentView<FoldersContract.Presen
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         alertDialogBuilder.setView(dialogView);
 
-        final EditText folderName = (EditText) dialogView
+        final EditText folderName = dialogView
                 .findViewById(R.id.edit_folder_name);
         folderName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 

@@ -61,11 +61,11 @@ public class HorizontalPagerAdapter extends PagerAdapter {
         final View view = mLayoutInflater.inflate(R.layout.pager_layout, container, false);
 
         // Setting the directory name
-        TextView text = (TextView)view.findViewById(R.id.txt_item);
+        TextView text = view.findViewById(R.id.txt_item);
         text.setText(dirs.get(position).getName());
 
         // Setting a picture from the directory for the ImageView
-        ImageView image = (ImageView)view.findViewById(R.id.img_item);
+        ImageView image = view.findViewById(R.id.img_item);
         image.setImageDrawable(LocationManager.getPictureFromFolder(mContext, dirs.get(position)));
 
         // Attaching the onclick listener to the root

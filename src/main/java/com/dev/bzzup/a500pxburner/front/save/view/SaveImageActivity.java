@@ -30,7 +30,7 @@ public class SaveImageActivity extends AbstractDrawerActivity {
         setContentView(R.layout.save_img_act);
 
         // Set up the toolbar.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // After recreation the fragment manager restores the existing fragment, so a new one is

@@ -50,10 +50,10 @@ public class SaveImageFragment extends AbstractFragmentView<SaveImageContract.Pr
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.save_img_frag, container, false);
-        imgView = (ImageView) rootView.findViewById(R.id.img_view);
-        fab_menu = (FloatingActionMenu) rootView.findViewById(R.id.fab_menu);
-        fab_save = (FloatingActionButton) rootView.findViewById(R.id.fab_save);
-        fab_share = (FloatingActionButton) rootView.findViewById(R.id.fab_share);
+        imgView = rootView.findViewById(R.id.img_view);
+        fab_menu = rootView.findViewById(R.id.fab_menu);
+        fab_save = rootView.findViewById(R.id.fab_save);
+        fab_share = rootView.findViewById(R.id.fab_share);
 
         // The intent is handled while the view is created, so the presenter must already be
         // attached. A recreated view handles the same intent again.
