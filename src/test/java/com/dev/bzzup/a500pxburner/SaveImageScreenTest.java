@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -116,6 +117,11 @@ public class SaveImageScreenTest {
         File saved = onlyFile("500pxImages");
         assertTrue(saved.getName().matches("\\d+\\.jpg"));
         assertArrayEquals(photo, Files.readAllBytes(saved.toPath()));
+
+        server.stop(0);
+        activity.findViewById(R.id.fab_save).performClick();
+        waitFor(() -> shows(activity, "Error saving image"));
+        onlyFile("500pxImages");
     }
 
     @Test
@@ -185,6 +191,12 @@ public class SaveImageScreenTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpg", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertArrayEquals(photo, Files.readAllBytes(new File(stream.getPath()).toPath()));
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        activity.findViewById(R.id.fab_share).performClick();
+        send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertArrayEquals(photo, Files.readAllBytes(new File(stream.getPath()).toPath()));
     }
 }

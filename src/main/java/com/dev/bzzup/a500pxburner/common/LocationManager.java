@@ -68,8 +68,8 @@ public class LocationManager {
     }
 
     // Getting directory where to store album
-    public static File getInternalImageAlbumFolder() {
-        File file = new File(Environment.DIRECTORY_PICTURES, ALBUM_IMAGE);
+    public static File getInternalImageAlbumFolder(Context context) {
+        File file = new File(new File(context.getFilesDir(), Environment.DIRECTORY_PICTURES), ALBUM_IMAGE);
         if (!file.mkdirs()) {
             Log.e("insta", "Directory not created");
         }
@@ -77,8 +77,8 @@ public class LocationManager {
     }
 
     // Getting directory where to store album
-    public static File getUserInternalImageAlbumFolder(String dirName) {
-        File file = new File(Environment.DIRECTORY_PICTURES, dirName);
+    public static File getUserInternalImageAlbumFolder(Context context, String dirName) {
+        File file = new File(new File(context.getFilesDir(), Environment.DIRECTORY_PICTURES), dirName);
         if (!file.mkdirs()) {
             Log.e("insta", "Directory " + dirName + " not created");
         }
@@ -130,7 +130,7 @@ public class LocationManager {
         if (isExternalStorageAvailable()) {
             directory = getUserExternalImageAlbumFolder(dir.getName());
         } else {
-            directory = getUserInternalImageAlbumFolder(dir.getName());
+            directory = getUserInternalImageAlbumFolder(cntx, dir.getName());
         }
 
         // listFiles returns null on an I/O error or when the path is not a directory. Both null

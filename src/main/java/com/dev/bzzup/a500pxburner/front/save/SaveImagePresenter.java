@@ -10,6 +10,7 @@ import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.androidquery.callback.BitmapAjaxCallback;
+import com.androidquery.util.AQUtility;
 import com.dev.bzzup.a500pxburner.R;
 import com.dev.bzzup.a500pxburner.back.entity.UserDirectory;
 import com.dev.bzzup.a500pxburner.back.parser.PageParser;
@@ -19,6 +20,9 @@ import com.dev.bzzup.a500pxburner.front.base.AbstractPresenter;
 import com.dev.bzzup.a500pxburner.front.util.PreferenceUtils;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.List;
 
@@ -52,7 +56,7 @@ public class SaveImagePresenter extends AbstractPresenter<SaveImageContract.View
             folder = LocationManager.getExternalImageAlbumFolder();
         } else {
             // Get a file inside of internal images folder
-            folder = LocationManager.getInternalImageAlbumFolder();
+            folder = LocationManager.getInternalImageAlbumFolder(activity);
         }
         saveImageToFolder(folder);
     }
@@ -66,7 +70,7 @@ public class SaveImagePresenter extends AbstractPresenter<SaveImageContract.View
             folder = LocationManager.getUserExternalImageAlbumFolder(directory.getName());
         } else {
             // Get a file inside of internal images folder
-            folder = LocationManager.getUserInternalImageAlbumFolder(directory.getName());
+            folder = LocationManager.getUserInternalImageAlbumFolder(activity, directory.getName());
         }
         saveImageToFolder(folder);
     }
@@ -136,7 +140,30 @@ public class SaveImagePresenter extends AbstractPresenter<SaveImageContract.View
             String fileName = System.currentTimeMillis() + ".jpg";
             sharedFile = aq.makeSharedFile(imageURL, fileName);
         } else {
-            sharedFile = LocationManager.getCacheDirectory(activity);
+            // The image in the file cache is copied into the cache directory, which is null when
+            // shared storage is missing.
+            File cacheDirectory = LocationManager.getCacheDirectory(activity);
+            File cachedImage = aq.getCachedFile(imageURL);
+            sharedFile = null;
+            if (cacheDirectory != null && cachedImage != null) {
+                File copy = new File(cacheDirectory, System.currentTimeMillis() + ".jpg");
+                try {
+                    FileInputStream in = new FileInputStream(cachedImage);
+                    try {
+                        FileOutputStream out = new FileOutputStream(copy);
+                        try {
+                            AQUtility.copy(in, out);
+                            sharedFile = copy;
+                        } finally {
+                            out.close();
+                        }
+                    } finally {
+                        in.close();
+                    }
+                } catch (IOException e) {
+                    // Nothing is shared.
+                }
+            }
         }
 
         // When no file is available, nothing is shared.
@@ -189,13 +216,15 @@ public class SaveImagePresenter extends AbstractPresenter<SaveImageContract.View
         aq.download(imageURL, dstFile, new AjaxCallback<File>() {
             @Override
             public void callback(String url, File object, AjaxStatus status) {
-                // Only a returned file is rescanned. The saved notice and the analytics event fire
-                // either way.
+                // Only a returned file is rescanned, told as saved and logged; a failed download
+                // gets an error notice.
                 if (object != null) {
                     LocationManager.libraryRescan(activity, object);
+                    getView().showNotification(activity.getString(R.string.image_saved_label));
+                    Analytics.logEvent(activity, "4" , "Save Image", "saveImageToFolder");
+                } else {
+                    getView().showNotification("Error saving image");
                 }
-                getView().showNotification(activity.getString(R.string.image_saved_label));
-                Analytics.logEvent(activity, "4" , "Save Image", "saveImageToFolder");
             }
         });
     }
