@@ -147,21 +147,18 @@ public class SaveImagePresenter extends AbstractPresenter<SaveImageContract.View
             sharedFile = null;
             if (cacheDirectory != null && cachedImage != null) {
                 File copy = new File(cacheDirectory, System.currentTimeMillis() + ".jpg");
+                FileInputStream in = null;
+                FileOutputStream out = null;
                 try {
-                    FileInputStream in = new FileInputStream(cachedImage);
-                    try {
-                        FileOutputStream out = new FileOutputStream(copy);
-                        try {
-                            AQUtility.copy(in, out);
-                            sharedFile = copy;
-                        } finally {
-                            out.close();
-                        }
-                    } finally {
-                        in.close();
-                    }
+                    in = new FileInputStream(cachedImage);
+                    out = new FileOutputStream(copy);
+                    AQUtility.copy(in, out);
+                    sharedFile = copy;
                 } catch (IOException e) {
                     // Nothing is shared.
+                } finally {
+                    AQUtility.close(in);
+                    AQUtility.close(out);
                 }
             }
         }
